@@ -23,11 +23,12 @@ public class RTest {
                 int id = f.getInt(null);
                 String name = c.getSimpleName() + "." + f.getName();
                 assertEquals(name, 0x7f, id >>> 24);
+                int idType = (id >> 16) & 0xff;
                 if (type == -1) {
-                    type = (id >> 16) & 0xff;
+                    type = idType;
                     assertTrue(name + " type shared", types.add(type));
                 }
-                assertEquals(name, type, (id >> 16) & 0xff);
+                assertEquals(name, type, idType);
                 assertTrue(name + " repeats", ids.add(id));
             }
         }
